@@ -40,7 +40,8 @@ public class Util {
 	}
 
 	/**
-	 * Accepts HOJE, ONTEM, AMANHÃ or AMANHA in any case, or bare digits as ddMMyy or ddMMyyyy.
+	 * Accepts HOJE, ONTEM, AMANHÃ or AMANHA in any case, or digits as ddMMyy or ddMMyyyy, also
+	 * with slashes and a one-digit day or month ("1/5/24").
 	 */
 	public static void formataJDatePicker(JTextField j) {
 		if ("ONTEM".equals(j.getText().toUpperCase())) {
@@ -65,6 +66,11 @@ public class Util {
 				// Text of 9 or more characters, such as an already formatted "dd/MM/yyyy" (10), is
 				// left unchanged.
 				if (texto.length() <= 8 && texto.length() > 1) {
+					if (texto.contains("/")) {
+						// Typed with slashes, "1/5/24" or "01/05/24": day and month get two digits.
+						String[] partes = texto.split("/");
+						texto = String.format("%02d%02d%s", Integer.parseInt(partes[0]), Integer.parseInt(partes[1]), partes[2]);
+					}
 					String dia = texto.substring(0, 2);
 					String mes = texto.substring(2, 4);
 					int ano = 0;

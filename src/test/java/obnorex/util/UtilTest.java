@@ -37,10 +37,12 @@ public class UtilTest extends TelaTeste {
 		assertEquals(dia(1), formata("amanha"));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void digitosViramDataCompleta() {
 		assertEquals("01/05/2024", formata("010524"));
 		assertEquals("01/05/2024", formata("01052024"));
+		assertEquals("01/05/2024", formata("1/5/2024"));
+		assertEquals("01/05/2024", formata("01/05/24"));
 	}
 
 	@Test
