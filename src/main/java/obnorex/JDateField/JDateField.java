@@ -212,8 +212,7 @@ public class JDateField extends JPanel {
 			jTextField1.setBorder(BorderFactory.createLineBorder(new Color(153, 0, 0), 3));
 			jTextField1.requestFocus();
 		} else {
-			JTextField jj = new JTextField();
-			jTextField1.setBorder(jj.getBorder());
+			jTextField1.setBorder(new JTextField().getBorder());
 		}
 	}
 

@@ -67,8 +67,7 @@ public class JTextField extends javax.swing.JTextField {
 			setBorder(BorderFactory.createLineBorder(new Color(153, 0, 0), 3));
 			requestFocus();
 		} else {
-			javax.swing.JTextField jj = new javax.swing.JTextField();
-			setBorder(jj.getBorder());
+			setBorder(new javax.swing.JTextField().getBorder());
 		}
 	}
 

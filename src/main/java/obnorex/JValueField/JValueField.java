@@ -77,8 +77,7 @@ public class JValueField extends JTextField {
 			setBorder(BorderFactory.createLineBorder(new Color(153, 0, 0), 3));
 			requestFocus();
 		} else {
-			javax.swing.JTextField jj = new javax.swing.JTextField();
-			setBorder(jj.getBorder());
+			setBorder(new JTextField().getBorder());
 		}
 	}
 }
