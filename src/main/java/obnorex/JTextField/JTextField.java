@@ -53,7 +53,7 @@ public class JTextField extends javax.swing.JTextField {
 			setFocusable(false);
 			repaint();				
 		} else {
-			setBackground(new Color(255, 255, 255));
+			setBackground(Color.WHITE);
 			setFocusable(true);
 			repaint();
 		}

@@ -66,7 +66,7 @@ public class JValueField extends JTextField {
 			setFocusable(false);
 			repaint();
 		} else {
-			setBackground(new Color(255, 255, 255));
+			setBackground(Color.WHITE);
 			setFocusable(true);
 			repaint();
 		}
