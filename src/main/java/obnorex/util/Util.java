@@ -114,7 +114,7 @@ public class Util {
 		formatoDois.setParseBigDecimal(true);
 		
 		// For example 1234.5 gives "1.234,50".
-		return String.valueOf(formatoDois.format(valor));
+		return formatoDois.format(valor);
 	}
 	
 	public static Double convertStringEmDouble_Valor(String valorTextField){
